@@ -99,8 +99,7 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 				// With no rounds answered nothing is stored, which also avoids dividing by zero.
 				if (rnds != 0) {
 					final String sc = currentGame.getRight() + "/" + rnds;
-					// Integer division happens before the cast, so 2 right of 3 stores 66.0.
-					final Double dbscore = (double) ((currentGame.getRight() * 100) / rnds);
+					final Double dbscore = (double) (currentGame.getRight() * 100) / rnds;
 					database.insertScore(sc, round(dbscore, 2));
 					Log.d("Percentage score", String.valueOf(dbscore));
 				}
@@ -119,12 +118,12 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 				final int rnds = currentGame.getRound() - 1;
 				if (rnds != 0) {
 					final String sc = currentGame.getRight() + "/" + rnds;
-					final Double dbscore = (double) ((currentGame.getRight() * 100) / rnds);
+					final Double dbscore = (double) (currentGame.getRight() * 100) / rnds;
 					database.insertScore(sc, round(dbscore, 2));
 					Log.d("Percentage score", String.valueOf(dbscore));
 				}
 
-				final Intent i = new Intent(QuestionsAct.this, Answers.class);
+				final Intent i = new Intent(QuestionsAct.this, ScoresActivity.class);
 				startActivity(i);
 				finish();
 
@@ -177,9 +176,9 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 				} catch (final SQLException sqle) {
 					throw sqle;
 				}
-				final int rnds = currentGame.getRound() - 1;
+				final int rnds = currentGame.getRound();
 				final String sc = currentGame.getRight() + "/" + rnds;
-				final Double dbscore = (double) ((currentGame.getRight() * 100) / rnds);
+				final Double dbscore = (double) (currentGame.getRight() * 100) / rnds;
 				database.insertScore(sc, round(dbscore, 2));
 				database.close();
 				final Intent i = new Intent(this, FinalActivity.class);
