@@ -46,7 +46,6 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 			} catch (final IOException e) {
 				throw new Error("Unable to create database");
 			}
-			database.openDataBase();
 			final Player game = new Player(database.getQuestionSet(difficulty,
 					settings.getInt(Constants.NUM_ROUNDS, 10)), difficulty);
 			database.close();
