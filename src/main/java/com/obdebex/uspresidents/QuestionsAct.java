@@ -52,6 +52,8 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		adView.destroy();
 		super.onDestroy();
 	}
 
@@ -162,6 +164,7 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 	public void onClick(final View arg0) {
 		// Nothing happens until an option is selected, because checkAnswer returns false then.
 		if (checkAnswer()) {
+			arg0.setOnClickListener(null);
 			if (currentGame.isGameOver()) {
 				// A fresh helper is opened because the one from onCreate was closed at the end of
 				// onCreate.
@@ -188,8 +191,7 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 
 				// The 2.5 s delay keeps the green highlight visible before the next question
 				// replaces this screen.
-				final Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				mHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						final Intent i = new Intent(QuestionsAct.this,

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -44,8 +45,8 @@ public class AppTest {
 		return click(q, R.id.nextBtn);
 	}
 
-	private void startGame() {
-		final Question q = new Question("q", "a", "b", "c", 1);
+	private void startGame(final String wrong) {
+		final Question q = new Question("q", "a", wrong, wrong, 1);
 		app.setCurrentGame(new Player(Arrays.asList(q, q, q), 1));
 	}
 
@@ -75,7 +76,7 @@ public class AppTest {
 
 	@Test
 	public void finishedGameStoresRightOfAllRoundsAndShowsIt() {
-		startGame();
+		startGame("b");
 		answer("A");
 		answer("B");
 		assertEquals(FinalActivity.class.getName(), answer("A").getComponent().getClassName());
@@ -90,17 +91,23 @@ public class AppTest {
 
 	@Test
 	public void resultsAndHomeStoreTheScoreOnlyOnceAnswered() {
-		startGame();
+		startGame("a");
 		final QuestionsAct first = buildActivity(QuestionsAct.class).setup().get();
 		assertEquals(HomeActivity.class.getName(),
 				click(first, R.id.homeBtn).getComponent().getClassName());
 		assertEquals(0, db.getScores().length);
-		answer("A");
-		final Intent results = click(buildActivity(QuestionsAct.class).setup().get(), R.id.btnResults);
-		final Activity scores = buildActivity(ScoresActivity.class, results).setup().get();
+		final ActivityController<QuestionsAct> second = buildActivity(QuestionsAct.class).setup();
+		for (final int id : new int[] { R.id.answer1, R.id.nextBtn, R.id.nextBtn, R.id.btnResults }) {
+			second.get().findViewById(id).performClick();
+		}
+		second.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		final Activity scores = buildActivity(ScoresActivity.class,
+				shadowOf(first).getNextStartedActivity()).setup().get();
+		assertNull(shadowOf(first).getNextStartedActivity());
 		final ViewGroup table = (ViewGroup) scores.findViewById(R.id.table_main);
 		assertEquals(2, table.getChildCount());
-		assertEquals("1/2", ((TextView) ((TableRow) table.getChildAt(1)).getChildAt(0)).getText());
+		assertEquals("1/1", ((TextView) ((TableRow) table.getChildAt(1)).getChildAt(0)).getText());
 	}
 
 	@Test
