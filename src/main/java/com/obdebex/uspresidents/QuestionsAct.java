@@ -88,12 +88,12 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 		final String sc = currentGame.getRight() + "/" + rnds;
 		final String result = "Level: " + currentQ.getRating()
 				+ " Current scores: " + sc;
-		final TextView results = (TextView) findViewById(R.id.endgameResult);
+		final TextView results = findViewById(R.id.endgameResult);
 		results.setText(result);
-		final Button nextBtn = (Button) findViewById(R.id.nextBtn);
+		final Button nextBtn = findViewById(R.id.nextBtn);
 
 		nextBtn.setOnClickListener(this);
-		final Button homeBtn = (Button) findViewById(R.id.homeBtn);
+		final Button homeBtn = findViewById(R.id.homeBtn);
 		homeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
@@ -112,7 +112,7 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 				finish();
 			}
 		});
-		final Button btnResult = (Button) findViewById(R.id.btnResults);
+		final Button btnResult = findViewById(R.id.btnResults);
 		btnResult.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -133,7 +133,7 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 
 		});
 		setQuestions();
-		final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adsContainer);
+		final LinearLayout adContainer = findViewById(R.id.adsContainer);
 		// Create the adView
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -148,15 +148,15 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 	private void setQuestions() {
 		final String question = Utility.capitalise(currentQ.getQuestion())
 				+ "?";
-		final TextView qText = (TextView) findViewById(R.id.question);
+		final TextView qText = findViewById(R.id.question);
 		qText.setText(question);
 		// Only the first three options are shown; the list needs at least three entries.
 		final List<String> answers = currentQ.getQuestionOptions();
-		option1 = (TextView) findViewById(R.id.answer1);
+		option1 = findViewById(R.id.answer1);
 		option1.setText(Utility.capitalise(answers.get(0)));
-		option2 = (TextView) findViewById(R.id.answer2);
+		option2 = findViewById(R.id.answer2);
 		option2.setText(Utility.capitalise(answers.get(1)));
-		option3 = (TextView) findViewById(R.id.answer3);
+		option3 = findViewById(R.id.answer3);
 		option3.setText(Utility.capitalise(answers.get(2)));
 	}
 
@@ -248,9 +248,9 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 
 	private String getSelectedAnswer() {
 		String answer = null;
-		final RadioButton c1 = (RadioButton) findViewById(R.id.answer1);
-		final RadioButton c2 = (RadioButton) findViewById(R.id.answer2);
-		final RadioButton c3 = (RadioButton) findViewById(R.id.answer3);
+		final RadioButton c1 = findViewById(R.id.answer1);
+		final RadioButton c2 = findViewById(R.id.answer2);
+		final RadioButton c3 = findViewById(R.id.answer3);
 		// The first checked button wins; the result is null when none is checked.
 		answer = c1.isChecked() ? c1.getText().toString() : c2.isChecked() ? c2
 				.getText().toString() : c3.isChecked() ? c3.getText()

@@ -27,7 +27,7 @@ public class ScoresActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_scores);
 		init();
-		final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adsContainer);
+		final LinearLayout adContainer = findViewById(R.id.adsContainer);
 		// Create the adView
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -54,7 +54,7 @@ public class ScoresActivity extends Activity {
 
 			throw e;
 		}
-		final TableLayout stk = (TableLayout) findViewById(R.id.table_main);
+		final TableLayout stk = findViewById(R.id.table_main);
 		final TableRow tbrow0 = new TableRow(this);
 		final TextView tv1 = new TextView(this);
 		tv1.setText(" Scores ");

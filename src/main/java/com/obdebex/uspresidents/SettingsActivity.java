@@ -19,8 +19,8 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
-		difficulty = (RadioGroup) findViewById(R.id.difficulty);
-		rounds = (RadioGroup) findViewById(R.id.rounds);
+		difficulty = findViewById(R.id.difficulty);
+		rounds = findViewById(R.id.rounds);
 		settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 		((RadioButton) difficulty.getChildAt(settings.getInt(Constants.DIFFICULTY, 1) - 1)).setChecked(true);
 		((RadioButton) rounds.getChildAt(settings.getInt(Constants.NUM_ROUNDS, 10) / 5 - 1)).setChecked(true);
