@@ -161,10 +161,10 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(final View arg0) {
+	public void onClick(final View v) {
 		// Nothing happens until an option is selected, because checkAnswer returns false then.
 		if (checkAnswer()) {
-			arg0.setOnClickListener(null);
+			v.setOnClickListener(null);
 			if (currentGame.isGameOver()) {
 				// A fresh helper is opened because the one from onCreate was closed at the end of
 				// onCreate.

@@ -54,7 +54,7 @@ public class ScoresActivity extends Activity {
 
 			throw e;
 		}
-		final TableLayout stk = findViewById(R.id.table_main);
+		final TableLayout table = findViewById(R.id.table_main);
 		final TableRow tbrow0 = new TableRow(this);
 		final TextView tv1 = new TextView(this);
 		tv1.setText(" Scores ");
@@ -64,15 +64,15 @@ public class ScoresActivity extends Activity {
 		tv2.setText(" Date-Time ");
 		tv2.setTextColor(Color.WHITE);
 		tbrow0.addView(tv2);
-		stk.addView(tbrow0);
+		table.addView(tbrow0);
 		try {
 
-			final String[] cla = dbHelper.getScores();
+			final String[] scores = dbHelper.getScores();
 			// An empty array leaves only the header and shows no message.
-			if (cla.length > 0) {
+			if (scores.length > 0) {
 
-				for (int i = 0; i < cla.length; i++) {
-					final String datscores = cla[i];
+				for (int i = 0; i < scores.length; i++) {
+					final String datscores = scores[i];
 					Log.d("scores", datscores);
 					// Each entry is expected as the score and date joined by "_", for example
 					// "3/5_" followed by the time. Without "_", reading sc[1] throws.
@@ -89,7 +89,7 @@ public class ScoresActivity extends Activity {
 					t3v.setGravity(Gravity.CENTER);
 					tbrow.addView(t3v);
 
-					stk.addView(tbrow);
+					table.addView(tbrow);
 				}
 			}
 		} catch (final Exception e) {
