@@ -247,15 +247,13 @@ public class QuestionsAct extends Activity implements View.OnClickListener {
 	}
 
 	private String getSelectedAnswer() {
-		String answer = null;
 		final RadioButton c1 = findViewById(R.id.answer1);
 		final RadioButton c2 = findViewById(R.id.answer2);
 		final RadioButton c3 = findViewById(R.id.answer3);
 		// The first checked button wins; the result is null when none is checked.
-		answer = c1.isChecked() ? c1.getText().toString() : c2.isChecked() ? c2
+		return c1.isChecked() ? c1.getText().toString() : c2.isChecked() ? c2
 				.getText().toString() : c3.isChecked() ? c3.getText()
 				.toString() : null;
-				return answer;
 	}
 
 	/**
