@@ -65,7 +65,7 @@ public class AppTest {
 			final QuestionsAct q = buildActivity(QuestionsAct.class, next).setup().get();
 			assertEquals("Level: 3 Current scores: " + right + "/" + k, text(q, R.id.endgameResult));
 			assertNull(click(q, R.id.nextBtn));
-			final RadioButton first = (RadioButton) q.findViewById(R.id.answer1);
+			final RadioButton first = q.findViewById(R.id.answer1);
 			first.setChecked(true);
 			next = click(q, R.id.nextBtn);
 			right += first.getBackground() instanceof ColorDrawable ? 1 : 0;
@@ -84,7 +84,7 @@ public class AppTest {
 		c.moveToFirst();
 		assertEquals("2/3", c.getString(0));
 		assertEquals(66.67, c.getDouble(1), 0);
-		final ViewGroup screen = (ViewGroup) buildActivity(FinalActivity.class).setup().get()
+		final ViewGroup screen = buildActivity(FinalActivity.class).setup().get()
 				.findViewById(android.R.id.content);
 		assertEquals("2/3", ((TextView) ((ViewGroup) screen.getChildAt(0)).getChildAt(1)).getText());
 	}
@@ -105,7 +105,7 @@ public class AppTest {
 		final Activity scores = buildActivity(ScoresActivity.class,
 				shadowOf(first).getNextStartedActivity()).setup().get();
 		assertNull(shadowOf(first).getNextStartedActivity());
-		final ViewGroup table = (ViewGroup) scores.findViewById(R.id.table_main);
+		final ViewGroup table = scores.findViewById(R.id.table_main);
 		assertEquals(2, table.getChildCount());
 		assertEquals("1/1", ((TextView) ((TableRow) table.getChildAt(1)).getChildAt(0)).getText());
 	}
@@ -113,7 +113,7 @@ public class AppTest {
 	@Test
 	public void rulesButtonShowsTheRules() {
 		final Intent rules = click(buildActivity(HomeActivity.class).setup().get(), Constants.RULESBUTTON);
-		final ViewGroup screen = (ViewGroup) buildActivity(PresidentsActivity.class, rules).setup().get()
+		final ViewGroup screen = buildActivity(PresidentsActivity.class, rules).setup().get()
 				.findViewById(android.R.id.content);
 		assertTrue(((TextView) screen.getChildAt(0)).getText().toString().contains("turns green"));
 	}
