@@ -39,7 +39,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case Constants.PLAYBUTTON:
 			final SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
-			final int difficulty = settings.getInt(Constants.DIFFICULTY, 1);
+			final int difficulty = settings.getInt(Constants.DIFFICULTY, Constants.DEFAULT_DIFFICULTY);
 			final Databases database = new Databases(this);
 			try {
 				database.createDataBase();
@@ -47,7 +47,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 				throw new Error("Unable to create database");
 			}
 			final Player game = new Player(database.getQuestionSet(difficulty,
-					settings.getInt(Constants.NUM_ROUNDS, 10)), difficulty);
+					settings.getInt(Constants.NUM_ROUNDS, Constants.DEFAULT_NUM_ROUNDS)), difficulty);
 			database.close();
 			((MainsApplication) getApplication()).setCurrentGame(game);
 			startActivity(new Intent(this, QuestionsAct.class));

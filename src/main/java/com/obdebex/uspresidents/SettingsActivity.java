@@ -22,8 +22,8 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 		difficulty = findViewById(R.id.difficulty);
 		rounds = findViewById(R.id.rounds);
 		settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
-		((RadioButton) difficulty.getChildAt(settings.getInt(Constants.DIFFICULTY, 1) - 1)).setChecked(true);
-		((RadioButton) rounds.getChildAt(settings.getInt(Constants.NUM_ROUNDS, 10) / 5 - 1)).setChecked(true);
+		((RadioButton) difficulty.getChildAt(settings.getInt(Constants.DIFFICULTY, Constants.DEFAULT_DIFFICULTY) - 1)).setChecked(true);
+		((RadioButton) rounds.getChildAt(settings.getInt(Constants.NUM_ROUNDS, Constants.DEFAULT_NUM_ROUNDS) / 5 - 1)).setChecked(true);
 		findViewById(R.id.saveBtn).setOnClickListener(this);
 	}
 
